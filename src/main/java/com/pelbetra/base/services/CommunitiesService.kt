@@ -1,0 +1,3 @@
+package com.pelbetra.base.services
+
+interface CommunitiesService
