@@ -18,9 +18,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.LinkedHashMap;
+import java.util.ArrayList;
 import java.util.LinkedHashSet;
-import java.util.Map;
+import java.util.List;
 import java.util.Set;
 
 public final class BackendStandIn {
@@ -76,26 +76,29 @@ public final class BackendStandIn {
   private void handle(HttpExchange exchange) throws IOException {
     String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
     String method = exchange.getRequestMethod();
-    Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+    List<String[]> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
     JsonElement answer = null;
     if (path[0].equals("direct_messages")) {
       JsonObject chat = path.length > 1 ? chatOfMember(path[1]) : null;
       if (path.length == 1 && method.equals("GET")) {
         answer = member(directMessage(exchange.getRequestURI().getRawQuery()));
       } else if (chat != null && path.length == 2 && method.equals("PUT")) {
-        form.forEach((key, value) -> {
-          if (key.startsWith("chat[settings][")) {
-            chat.getAsJsonObject("settings").addProperty(key.substring(15, key.length() - 1), Boolean.parseBoolean(value));
+        for (String[] field : form) {
+          if (field[0].startsWith("chat[settings][")) {
+            chat.getAsJsonObject("settings").addProperty(field[0].substring(15, field[0].length() - 1), Boolean.parseBoolean(field[1]));
           }
-        });
+        }
         answer = member(chat);
       } else if (chat != null && path.length == 3 && path[2].equals("archive") && method.equals("POST")) {
         chat.addProperty("archived", true);
         answer = member(chat);
       }
     } else if (path[0].equals("chats") && path.length == 2 && method.equals("PUT") && chat(path[1]) != null) {
-      if (form.containsKey("chat[name]")) chat(path[1]).addProperty("name", form.get("chat[name]"));
-      answer = show(chat(path[1]));
+      JsonObject chat = chat(path[1]);
+      for (String[] field : form) {
+        if (field[0].equals("chat[name]")) chat.addProperty("name", field[1]);
+      }
+      answer = show(chat);
     } else if (path[0].equals("users") && path.length == 3 && path[2].equals("groups") && user(path[1]) != null) {
       JsonArray groups = new JsonArray();
       for (JsonElement group : data.getAsJsonArray("groups")) {
@@ -120,7 +123,9 @@ public final class BackendStandIn {
   private JsonObject directMessage(String query) {
     Set<String> ids = new LinkedHashSet<>();
     ids.add(signedIn());
-    ids.addAll(parse(query == null ? "" : query).values());
+    for (String[] field : parse(query == null ? "" : query)) {
+      if (field[0].equals("user_ids[]")) ids.add(field[1]);
+    }
     for (String id : ids) {
       if (user(id) == null) return null;
     }
@@ -168,16 +173,15 @@ public final class BackendStandIn {
     return shown;
   }
 
-  /** A form body or query string; a key given more than once keeps each value under its own key. */
-  private static Map<String, String> parse(String encoded) {
-    Map<String, String> values = new LinkedHashMap<>();
+  /** The decoded (name, value) pairs of a form body or a query string, in their order. */
+  private static List<String[]> parse(String encoded) {
+    List<String[]> fields = new ArrayList<>();
     for (String pair : encoded.split("&")) {
       if (pair.isEmpty()) continue;
       String[] parts = pair.split("=", 2);
-      String key = URLDecoder.decode(parts[0], StandardCharsets.UTF_8);
-      while (values.containsKey(key)) key += "'";
-      values.put(key, parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+      fields.add(new String[] {URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
+          parts.length > 1 ? URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : ""});
     }
-    return values;
+    return fields;
   }
 }
