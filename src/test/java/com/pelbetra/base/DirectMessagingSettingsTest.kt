@@ -49,8 +49,7 @@ class DirectMessagingSettingsTest : ScreenTest() {
         }
         assertTrue(events().contains("direct_message_settings_viewed"))
         assertFalse(events().any { it.startsWith("direct_message_settings_changed") })
-        assertTrue(screen.binding.root.findViewById<android.widget.TextView>(R.id.view_holder_settings_title_title)!!
-            .text.toString() == "Chat settings")
+        assertEquals("Chat settings", screen.binding.root.text(R.id.view_holder_settings_title_title))
     }
 
     @Test
