@@ -117,7 +117,7 @@ class DirectMessagingNamePresenter @Inject constructor(val chatService: ChatServ
 
             val observable = chatService.updateChat(event.chatId, map)
 
-            observable.defaultThreadComposition()
+            addDisposable(observable.defaultThreadComposition()
                     .doOnNext { chat ->
                         Chat.stream.onNext(Action(Action.Key.UPDATE, chat))
                     }
@@ -125,7 +125,7 @@ class DirectMessagingNamePresenter @Inject constructor(val chatService: ChatServ
                         view.saved()
                     }, {
                         view.showToast(R.string.activity_direct_messaging_name_error)
-                    })
+                    }))
         }
     }
 }
