@@ -1,13 +1,11 @@
 package com.pelbetra.base
 
-import android.content.Intent
 import android.view.View
 import com.pelbetra.base.activities.DirectMessagingNameActivity
 import com.pelbetra.base.models.Chat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
 class DirectMessagingNameTest : ScreenTest() {
@@ -38,15 +36,12 @@ class DirectMessagingNameTest : ScreenTest() {
 
     @Test
     fun aSaveStillRunningWhenTheScreenClosesReportsNothing() {
-        val controller = Robolectric.buildActivity(DirectMessagingNameActivity::class.java,
-            Intent(app, DirectMessagingNameActivity::class.java)
-                .putStringArrayListExtra(DirectMessagingNameActivity.USER_IDS, arrayListOf("u2"))).setup()
-        val screen = controller.get().loaded()
+        val screen = open("u2").loaded()
         val published = Chat.stream.test()
         screen.binding.activityDirectMessagingNameFieldInput.setText("Plot 9")
         screen.binding.activityDirectMessagingNameSave.performClick()
         while (backend.chat("dm1").get("name").asString != "Plot 9") Thread.sleep(10)
-        controller.destroy()
+        destroy(screen)
         Thread.sleep(200)
         await { true }
         published.assertNoValues()

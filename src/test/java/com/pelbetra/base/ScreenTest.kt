@@ -43,6 +43,9 @@ abstract class ScreenTest {
         Robolectric.buildActivity(activity, Intent(app, activity).apply(extras)).setup()
             .also { controllers.add(it) }.get()
 
+    /** Ends [activity] as the system does when its screen is closed. */
+    fun destroy(activity: Activity) = controllers.single { it.get() === activity }.destroy()
+
     companion object {
         fun signedIn(app: App): BackendStandIn = BackendStandIn.start().also {
             app.getSharedPreferences(AppModule.SETTINGS, 0).edit().putString(AppModule.BACKEND_URL, it.url()).commit()
