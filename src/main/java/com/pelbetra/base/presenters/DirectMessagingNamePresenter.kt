@@ -47,7 +47,7 @@ class DirectMessagingNamePresenter @Inject constructor(val chatService: ChatServ
             val newModel = model.copy()
 
             when (event) {
-                is DirectMessagingNamePresenter.Event.ChatLoaded -> {
+                is Event.ChatLoaded -> {
                     newModel.isLoading = false
                     newModel.chatId = event.chat.id
                     // A chat without a name shows as empty text; this also replaces any name typed
@@ -57,7 +57,7 @@ class DirectMessagingNamePresenter @Inject constructor(val chatService: ChatServ
                     Next.next(newModel)
                 }
 
-                is DirectMessagingNamePresenter.Event.NameUpdateRequested -> {
+                is Event.NameUpdateRequested -> {
                     newModel.name = event.name
 
                     // The rename can only be sent once the chat has been loaded
@@ -88,15 +88,13 @@ class DirectMessagingNamePresenter @Inject constructor(val chatService: ChatServ
     fun loadChat(): ObservableTransformer<Effect.LoadChat, Event> {
         return ObservableTransformer {
             it.flatMap { event ->
-                return@flatMap Observable.create<Event> { emitter ->
-                    val chatUserObservable = directMessagingService.getDirectMessage(event.userIds)
-
+                Observable.create<Event> { emitter ->
                     // Handing the request's disposable to the emitter cancels the request when the
                     // loop disposes this stream.
-                    emitter.setDisposable(chatUserObservable.defaultThreadComposition()
+                    emitter.setDisposable(directMessagingService.getDirectMessage(event.userIds)
+                            .defaultThreadComposition()
                             .subscribe({ chatUser ->
-                                val chat: Chat = chatUser.chat
-                                emitter.onNext(DirectMessagingNamePresenter.Event.ChatLoaded(chat))
+                                emitter.onNext(Event.ChatLoaded(chatUser.chat))
                                 emitter.onComplete()
                             }, { exception ->
                                 view.onError(exception)
@@ -111,13 +109,8 @@ class DirectMessagingNamePresenter @Inject constructor(val chatService: ChatServ
 
     fun updateName(): Consumer<Effect.UpdateName> {
         return Consumer { event ->
-            val map = mapOf(
-                    Pair("chat[name]", event.name)
-            )
-
-            val observable = chatService.updateChat(event.chatId, map)
-
-            addDisposable(observable.defaultThreadComposition()
+            addDisposable(chatService.updateChat(event.chatId, mapOf("chat[name]" to event.name))
+                    .defaultThreadComposition()
                     .doOnNext { chat ->
                         Chat.stream.onNext(Action(Action.Key.UPDATE, chat))
                     }
