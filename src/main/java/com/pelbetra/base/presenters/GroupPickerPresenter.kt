@@ -98,15 +98,14 @@ class GroupPickerPresenter
     }
 
     override fun update(): Update<Model, Event, Effect> = Update { model, event ->
-        val nextModel by lazy { model.copy() }
         when (event) {
-            is Event.GroupsLoaded -> Next.next(nextModel.copy(groups = event.groups))
+            is Event.GroupsLoaded -> Next.next(model.copy(groups = event.groups))
             // Picking the already selected group clears the selection
-            is Event.GroupPicked -> Next.next(nextModel.copy(selectedId =
+            is Event.GroupPicked -> Next.next(model.copy(selectedId =
                     if (model.selectedId == event.group?.id) null else event.group?.id))
             // The group is looked up by selectedId at save time, so a cleared selection, or an id
             // missing from the loaded groups, hands null to the view.
-            GroupPickerPresenter.Event.GroupSaved -> Next.dispatch(setOf(Effect.SaveGroup(model.groups.firstOrNull
+            Event.GroupSaved -> Next.dispatch(setOf(Effect.SaveGroup(model.groups.firstOrNull
                 { it.id == model.selectedId })))
             else -> Next.noChange()
         }
