@@ -133,20 +133,20 @@ class DirectMessagingSettingsActivity : InjectedActivity<DirectMessagingSettings
             // the activity.
             addDisposable(subscribeToSubject(
                 object : BaseObserver<Boolean>() {
-                    override fun onNext(subscribe: Boolean) {
-                        presenter.logEvent("direct_message_settings_changed", mapOf("messaging" to subscribe))
+                    override fun onNext(value: Boolean) {
+                        presenter.logEvent("direct_message_settings_changed", mapOf("messaging" to value))
                         // The toggle passes itself so the presenter can report back through
                         // onToggleSuccess or onToggleError with the same view.
-                        this@DirectMessagingSettingsActivity.presenter.toggleMessaging(subscribe, this@run)
+                        this@DirectMessagingSettingsActivity.presenter.toggleMessaging(value, this@run)
                     }
                 }))
         }
         binding.activityDirectMessagingSettingsToggleNotifications.run {
             addDisposable(subscribeToSubject(
                 object : BaseObserver<Boolean>() {
-                    override fun onNext(subscribe: Boolean) {
-                        presenter.logEvent("direct_message_settings_changed", mapOf("notifications" to subscribe))
-                        this@DirectMessagingSettingsActivity.presenter.toggleNotifications(subscribe, this@run)
+                    override fun onNext(value: Boolean) {
+                        presenter.logEvent("direct_message_settings_changed", mapOf("notifications" to value))
+                        this@DirectMessagingSettingsActivity.presenter.toggleNotifications(value, this@run)
                     }
                 }))
         }
@@ -156,7 +156,7 @@ class DirectMessagingSettingsActivity : InjectedActivity<DirectMessagingSettings
         with(binding) {
             // The name text and its icon share one listener, so both open the chat-name screen
             // with the current user ids.
-            val editChatName: View.OnClickListener? = View.OnClickListener { startActivity(IntentFactory.chatName(this@DirectMessagingSettingsActivity, userIds)) }
+            val editChatName = View.OnClickListener { startActivity(IntentFactory.chatName(this@DirectMessagingSettingsActivity, userIds)) }
             activityDirectMessagingSettingsChatName.setOnClickListener(editChatName)
             activityDirectMessagingSettingsChatNameIcon.setOnClickListener(editChatName)
             activityDirectMessagingSettingsLeave.setOnClickListener {
