@@ -20,7 +20,7 @@ import com.spotify.mobius.rx2.RxMobius
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 
-  class DirectMessagingNameActivity:
+class DirectMessagingNameActivity:
     InjectedActivity<DirectMessagingNamePresenterContract>(),
     DirectMessagingNameViewContract {
     companion object {
